@@ -34,7 +34,7 @@ import com.solrivo.superfast.fast.wifi.hotpsot.utils.Utils;
  * then open the system tethering settings. onResume and GoToSetting check these steps in the same
  * order.
  */
-public class ActivityForOreo extends AppCompatActivity {
+public class NewActivityForOreo extends AppCompatActivity {
 
 
     private TextView TitleTxt, subTxt;
