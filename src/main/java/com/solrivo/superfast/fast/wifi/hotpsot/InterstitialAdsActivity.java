@@ -10,7 +10,7 @@ import com.solrivo.superfast.fast.wifi.hotpsot.utils.Utils;
 
 /**
  * Shows the interstitial held in Utils, then opens the screen chosen by the int extra: 0
- * Main2Activity, 1 Setting, 2 NewActivityForOreo.
+ * Main2Activity, 1 Setting, 2 NewActivityForOreo. With no ad held, that screen opens at once.
  */
 public class InterstitialAdsActivity extends Activity {
     private int val;
@@ -82,9 +82,12 @@ public class InterstitialAdsActivity extends Activity {
 
             } else {
 
-                // With no ad ready, only a load is started, and this activity opens no other
-                // screen.
+                // With no ad ready, a load is started for the next caller and the chosen screen
+                // opens at once.
                 Utils.forInterstitialLoad(context);
+                Class<?>[] screens = {Main2Activity.class, Setting.class, NewActivityForOreo.class};
+                startActivity(new Intent(context, screens[val]));
+                finish();
 
 
             }

@@ -1,6 +1,7 @@
 package com.solrivo.superfast.fast.wifi.hotpsot;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class NewActivityForOreo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_for_oreo);
         TitleTxt = findViewById(R.id.TitleOreoTxt);
-        subTxt = findViewById(R.id.TitleOreoTxt);
+        subTxt = findViewById(R.id.SubTitleOreoTxt);
         context = this;
         wifiHotSpotBtn = findViewById(R.id.ButtonToOnWifiHotSpot);
         TitleTxt.setTypeface(App.RobotoBold);
@@ -121,10 +122,10 @@ public class NewActivityForOreo extends AppCompatActivity {
         if (mWifiState.isConnected()) {
 
 
-            // Turns wifi off and moves the label to the mobile data step at once, without waiting
-            // for onResume.
+            // Turns wifi off and moves the label to the next step at once, without waiting for
+            // onResume.
             Utils.wifiOn(context, false);
-            wifiHotSpotBtn.setText(getString(R.string.buttonTxtforMobileDataState));
+            wifiHotSpotBtn.setText(getString(checkMobileDataState ? R.string.buttonTxtforHotSpotState : R.string.buttonTxtforMobileDataState));
 
         } else if (!checkMobileDataState) {
 
@@ -138,12 +139,16 @@ public class NewActivityForOreo extends AppCompatActivity {
                 //start in 5.0
                 Intent intent = new Intent("android.intent.action.MAIN");
                 // Names a settings activity by its class. If a device's settings app lacks that
-                // class, starting it throws ActivityNotFoundException.
+                // class, a short toast says so.
                 intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
                 CustomeToast(1);
                 // Request code 1 is the only code onActivityResult acts on. Code 2 below gets no
                 // handling there.
-                startActivityForResult(intent, 1);
+                try {
+                    startActivityForResult(intent, 1);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "Not Found Activity", Toast.LENGTH_SHORT).show();
+                }
             }
 
 
@@ -156,7 +161,11 @@ public class NewActivityForOreo extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CustomeToast(2);
 
-            startActivityForResult(intent, 2);
+            try {
+                startActivityForResult(intent, 2);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), "Not Found Activity", Toast.LENGTH_SHORT).show();
+            }
 
 
         }

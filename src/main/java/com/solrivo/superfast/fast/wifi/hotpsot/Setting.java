@@ -61,7 +61,7 @@ public class Setting extends AppCompatActivity {
 
         tf = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf");
         utils = new Utils();
-        // Read only once, here. onResume applies this cached value, not a fresh read from storage.
+        // onResume reads it again, so a change made before the screen returns is shown.
         checkboxStatus = utils.getNofificationstate(getApplicationContext());
 
         context = Setting.this;
@@ -162,6 +162,7 @@ public class Setting extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        checkboxStatus = utils.getNofificationstate(getApplicationContext());
         if (checkboxStatus.equals("true")) {
             Log.i("checkbox", ""+checkboxStatus);
             checkBox.setChecked(true);

@@ -2,7 +2,6 @@ package com.solrivo.superfast.fast.wifi.hotpsot;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,11 +42,11 @@ public class InterstitialAdsActivityTest {
     }
 
     @Test
-    public void withoutAHeldAdOnlyALoadStarts() {
+    public void withoutAHeldAdTheChosenScreenOpensAndALoadStarts() {
         Utils.mInterstitialAd = null;
         InterstitialAdsActivity activity = show(1);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        assertEquals(Setting.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
         assertNotNull(Utils.mInterstitialAd);
     }
 }

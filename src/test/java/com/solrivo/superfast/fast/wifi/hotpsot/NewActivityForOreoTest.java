@@ -86,6 +86,18 @@ public class NewActivityForOreoTest {
     }
 
     @Test
+    public void missingSettingsScreensShowAToastInsteadOfCrashing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start(false, 0);
+        button.performClick();
+        assertEquals("Not Found Activity", ShadowToast.getTextOfLatestToast());
+        Settings.Global.putInt(screen.getContentResolver(), "mobile_data", 1);
+        ShadowToast.reset();
+        button.performClick();
+        assertEquals("Not Found Activity", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void backShowsExitDialogWithRateMoreAppsAndNotNow() {
         start(false, 1);
         screen.onBackPressed();

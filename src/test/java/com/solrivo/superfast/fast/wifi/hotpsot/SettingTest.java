@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -73,6 +74,14 @@ public class SettingTest {
         row.performClick();
         assertEquals(setting.getString(R.string.notification_title),
                 notifications.getNotification(0).extras.getString("android.title"));
+    }
+
+    @Test
+    public void notificationBoxShowsTheStoredChoiceOnReturn() {
+        ActivityController<Setting> controller = Robolectric.buildActivity(Setting.class).setup();
+        controller.get().findViewById(R.id.notification).performClick();
+        controller.pause().stop().restart().start().resume();
+        assertFalse(((CheckBox) controller.get().findViewById(R.id.notification_check)).isChecked());
     }
 
     @Test
