@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -190,10 +189,10 @@ public class NewActivityForOreo extends AppCompatActivity {
     public void CustomeToast(int value) {
         LayoutInflater inflater = getLayoutInflater();
 
-        View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.toast_layout_root));
+        View layout = inflater.inflate(R.layout.toast_layout, findViewById(R.id.toast_layout_root));
         ImageView img = layout.findViewById(R.id.handImg);
-        ImageView checkimg = (ImageView) layout.findViewById(R.id.checkImg);
-        ImageView imgbback = (ImageView) layout.findViewById(R.id.mainbackImg);
+        ImageView checkimg = layout.findViewById(R.id.checkImg);
+        ImageView imgbback = layout.findViewById(R.id.mainbackImg);
         if (value == 1) {
             imgbback.setBackgroundDrawable(getResources().getDrawable(R.drawable.mobiledata_img));
         } else {

@@ -75,7 +75,7 @@ public class Setting extends AppCompatActivity {
                 // fl_adplaceholder whenever it arrives.
                 NativeAdIntegration();
         //For Banner Ads
-        adview = (AdView) findViewById(R.id.banner_ad);
+        adview = findViewById(R.id.banner_ad);
         // The banner is made visible only after an ad has loaded.
         adview.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
@@ -96,17 +96,17 @@ public class Setting extends AppCompatActivity {
     }
 
     private void Initialization() {
-        aboutUS = (RelativeLayout) findViewById(R.id.aboutus);
-        rateUs = (RelativeLayout) findViewById(R.id.rateus);
-        feedBack = (RelativeLayout) findViewById(R.id.feedback);
-        moreApps = (RelativeLayout) findViewById(R.id.moreapps);
-        notification = (RelativeLayout) findViewById(R.id.notification);
-        checkBox = (CheckBox) findViewById(R.id.notification_check);
-        TextView shwnotificationtxt = (TextView) findViewById(R.id.shwnotificationtxt);
-        TextView abtustxt = (TextView) findViewById(R.id.abtustxt);
-        TextView rateustxt = (TextView) findViewById(R.id.rateustxt);
-        TextView feedbacktxt = (TextView) findViewById(R.id.feedbacktxt);
-        TextView moreappstext = (TextView) findViewById(R.id.moreappstext);
+        aboutUS = findViewById(R.id.aboutus);
+        rateUs = findViewById(R.id.rateus);
+        feedBack = findViewById(R.id.feedback);
+        moreApps = findViewById(R.id.moreapps);
+        notification = findViewById(R.id.notification);
+        checkBox = findViewById(R.id.notification_check);
+        TextView shwnotificationtxt = findViewById(R.id.shwnotificationtxt);
+        TextView abtustxt = findViewById(R.id.abtustxt);
+        TextView rateustxt = findViewById(R.id.rateustxt);
+        TextView feedbacktxt = findViewById(R.id.feedbacktxt);
+        TextView moreappstext = findViewById(R.id.moreappstext);
 
 
 
@@ -251,10 +251,10 @@ public class Setting extends AppCompatActivity {
             View promptsView = li.inflate(R.layout.alert_aboutus, null);
 
 
-            TextView tvabout = (TextView) promptsView.findViewById(R.id.textView2);
-            TextView tvversion = (TextView) promptsView.findViewById(R.id.textView4);
-            TextView txtHeader = (TextView) promptsView.findViewById(R.id.textView2);
-            RelativeLayout dialogButton = (RelativeLayout) promptsView.findViewById(R.id.dialogButton);
+            TextView tvabout = promptsView.findViewById(R.id.textView2);
+            TextView tvversion = promptsView.findViewById(R.id.textView4);
+            TextView txtHeader = promptsView.findViewById(R.id.textView2);
+            RelativeLayout dialogButton = promptsView.findViewById(R.id.dialogButton);
 
             tvabout.setTypeface(tf);
             tvversion.setTypeface(tf);

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -50,7 +49,7 @@ public class Splash extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_splash);
         context = Splash.this;
 
-        adview = (AdView) findViewById(R.id.banner_ad);
+        adview = findViewById(R.id.banner_ad);
         adview.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
@@ -163,7 +162,7 @@ public class Splash extends AppCompatActivity implements View.OnClickListener {
 
 
         LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.internet_toast_layut, (ViewGroup) findViewById(R.id.toast_layout_root));
+        View view = inflater.inflate(R.layout.internet_toast_layut, findViewById(R.id.toast_layout_root));
 
 
         Toast toast = new Toast(getApplicationContext());
