@@ -130,7 +130,7 @@ public class NewActivityForOreo extends AppCompatActivity {
 
             // Below API 21, mobile data is switched directly through Utils. From API 21 on, the
             // user is sent to the system data usage screen instead.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
                 Utils.mobileDataonOff(context, true);
 
